@@ -1,0 +1,5 @@
+// Stand-in for the cocos2d-x engine's renderer.
+package org.cocos2dx.lib;
+
+public class Cocos2dxRenderer {
+}
