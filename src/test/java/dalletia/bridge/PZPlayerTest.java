@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -76,5 +77,13 @@ public class PZPlayerTest {
 		assertNotNull(overlay(player));
 		TheSunXBridge.gameLoaded();
 		assertNull(overlay(player));
+	}
+
+	@Test
+	public void destroyBeforeGameLoadedRemovesTheOverlay() {
+		ActivityController<PZPlayer> controller = Robolectric.buildActivity(PZPlayer.class).setup();
+		assertNotNull(overlay(controller.get()));
+		controller.pause().stop().destroy();
+		assertNull(overlay(controller.get()));
 	}
 }

@@ -144,7 +144,10 @@ public class PZPlayer extends Cocos2dxActivity {
 
 	@Override
 	protected void onDestroy() {
-		// Ad views are destroyed before super.onDestroy while the activity still exists.
+		// Ad views and a loading overlay still attached are released before super.onDestroy
+		// while the activity still exists.
+		if (loadingView != null && loadingView.getParent() != null)
+			windowManager.removeViewImmediate(loadingView);
 		if (moPubView != null)
 			moPubView.destroy();
 		if (adView != null)
