@@ -24,8 +24,6 @@ import java.lang.reflect.Method;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 
-import thesun.studio.TheSunXBridge;
-
 /**
  * Static bridge between the game's native side and the ad and Nextpeer libraries. Every entry
  * point that touches views dereferences s_activity, so initTheSunX must run first or these calls
@@ -111,8 +109,8 @@ public class TheSunXBridgeBase {
 
 			@Override
 			public void run() {
-				if (TheSunXBridge.tftBanner != null) {
-					TheSunXBridge.tftBanner.setVisibility(View.VISIBLE);
+				if (tftBanner != null) {
+					tftBanner.setVisibility(View.VISIBLE);
 				}
 			}
 		});
@@ -128,8 +126,8 @@ public class TheSunXBridgeBase {
 
 			@Override
 			public void run() {
-				if (TheSunXBridge.tftBanner != null) {
-					TheSunXBridge.tftBanner.setVisibility(View.INVISIBLE);
+				if (tftBanner != null) {
+					tftBanner.setVisibility(View.INVISIBLE);
 				}
 			}
 		});
@@ -141,7 +139,7 @@ public class TheSunXBridgeBase {
 
 			@Override
 			public void run() {
-				final Interstitial interstitial = Interstitial.create(TheSunXBridge.activity);
+				final Interstitial interstitial = Interstitial.create(activity);
 				interstitial.showAndLoad();
 			}
 		});
@@ -153,8 +151,8 @@ public class TheSunXBridgeBase {
 		s_activity.get().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				if (TheSunXBridge.tcBanner != null) {
-					TheSunXBridge.tcBanner.setVisibility(View.VISIBLE);
+				if (tcBanner != null) {
+					tcBanner.setVisibility(View.VISIBLE);
 				}
 			}
 		});
@@ -166,8 +164,8 @@ public class TheSunXBridgeBase {
 
 			@Override
 			public void run() {
-				if (TheSunXBridge.tcBanner != null) {
-					TheSunXBridge.tcBanner.setVisibility(View.INVISIBLE);
+				if (tcBanner != null) {
+					tcBanner.setVisibility(View.INVISIBLE);
 				}
 			}
 		});
