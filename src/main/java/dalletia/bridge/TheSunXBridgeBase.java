@@ -297,7 +297,7 @@ public class TheSunXBridgeBase {
 	 */
 	public static native int startGame();
 
-	static void sendMessageIfPossible(NextpeerTournamentCustomMessage message) {
+	static void handleReceivedMessage(NextpeerTournamentCustomMessage message) {
 		// Messages that do not decode are dropped. Type 1 is cast to player info, but nothing is
 		// done with it.
 		P2PMessage msg = P2PMessage.tryToDecodeOrNull(message.customMessage);

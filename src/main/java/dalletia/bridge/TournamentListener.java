@@ -40,12 +40,12 @@ class TournamentListener extends NextpeerListener {
 
 	@Override
 	public void onReceiveTournamentCustomMessage(NextpeerTournamentCustomMessage message) {
-		TheSunXBridgeBase.sendMessageIfPossible(message);
+		TheSunXBridgeBase.handleReceivedMessage(message);
 	}
 
 	@Override
 	public void onReceiveUnreliableTournamentCustomMessage(
 			NextpeerTournamentCustomMessage message) {
-		TheSunXBridgeBase.sendMessageIfPossible(message);
+		TheSunXBridgeBase.handleReceivedMessage(message);
 	}
 }
