@@ -219,7 +219,7 @@ public class TheSunXBridgeBase {
 					Class[] params = new Class[1];
 					params[0] = String.class;
 					Object[] paramsObj = new Object[1];
-					paramsObj[0] = (new String(bannerID));
+					paramsObj[0] = bannerID;
 					// Class.toString() yields "class a.b.C", so stripping the prefix leaves the
 					// fully qualified name. The method is looked up on the activity's concrete
 					// class, which must declare initGoogleAdmob(String) itself, because

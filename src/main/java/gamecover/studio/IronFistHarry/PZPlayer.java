@@ -57,13 +57,12 @@ public class PZPlayer extends Cocos2dxActivity {
 
 		// init onscreen pop up view
 		Handler mHandler = new Handler();
-		final PZPlayer player = this;
 		// Posting defers the overlay until onCreate has returned and the main thread handles its
 		// queue.
 		mHandler.post(new Runnable() {
 			@Override
 			public void run() {
-				player.showPopUp();
+				showPopUp();
 			}
 		});
 
